@@ -68,6 +68,7 @@ public class CVLHttp {
 					}
 				}
 			}, 5, model.getIntervalTime());
+			timerMap.put(postKey, timer);
 		}
 	}
 

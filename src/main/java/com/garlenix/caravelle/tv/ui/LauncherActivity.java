@@ -77,6 +77,7 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
             alertDialog = new AlertDialog(this);
             alertDialog.setTitle("系统提示");
             alertDialog.setMessage("接口地址获取失败");
+            new MyTask().execute();
             if (AndPermission.hasPermission(this, PERMISSIONS)) {
                 go();
             } else {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.garlenix.caravelle.tv.R;
+import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.controller.SoundController;
 import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
@@ -124,6 +125,7 @@ public class RegActivity extends BaseActivity implements RequestCallBack {
         // 3: 注册, 4: 获取会员信息
         if (whatRequest == 3) {
             Utilities.loginSuccess(result);
+            ApplicationController.getMainSettings().edit().putString("key.username", account).putString("key.password", password).commit();
             CVLHttp http = new CVLHttp(4, this);
             http.request();
         } else if (whatRequest == 4) {

@@ -38,7 +38,7 @@ public class CVLDownHttp {
             downloadDir(message.downType);
             downloadRequest = new DownloadRequest(message.downUrl, RequestMethod.GET, testDir(), fileName(), true, true);
             // Signs the request with this object so destroy() can cancel it through CVLDown.
-            downloadRequest.cancelBySign(CVLDownHttp.this);
+            downloadRequest.setCancelSign(CVLDownHttp.this);
             CVLDown.getInstacne().download(0, downloadRequest, new DownloadCallback() {
                 @Override
                 public void onException(String failure) {

@@ -57,6 +57,7 @@ public abstract class AutoLogin extends AbsUpgrade implements RequestCallBack {
     public void requestSuccess(int whatRequest, String result) {
         if (whatRequest == 2) {
             Utilities.loginSuccess(result);
+            ApplicationController.getMainSettings().edit().putString("key.username", username).putString("key.password", password).commit();
             CVLHttp http = new CVLHttp(4, this);
             http.request();
         } else if (whatRequest == 4) {

@@ -84,7 +84,7 @@ public class Utils {
         String result = null;
         try {
             Lookup lookup = new Lookup(host, addrType);
-            SimpleResolver resolver = new SimpleResolver("114.114.114.114");
+            SimpleResolver resolver = new SimpleResolver(System.getProperty("dns.server", "114.114.114.114"));
 
             // dnsjava takes this timeout in seconds, so a lookup can wait up to 5 s before falling
             // through.

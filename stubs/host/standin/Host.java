@@ -1,0 +1,52 @@
+/*
+ * A stand-in for the parts of the Android system that Robolectric leaves to its caller: it brings
+ * up each activity that the app starts, hands results back, and runs the main looper while the
+ * app's background work comes in, as a device would. Used by the start runner and the tests.
+ */
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+public class Host {
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; false after ten seconds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = java.lang.System.currentTimeMillis() + 10000;
+        while (java.lang.System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the next activity the app starts and brings it up as the system would. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + next[0]);
+        }
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
