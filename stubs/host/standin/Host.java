@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -48,5 +50,29 @@ public class Host {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + next[0]);
         }
         return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Creates a service that the app binds with this action, so that its bindService connects. */
+    public static <T extends Service> T serve(Class<T> type, String action) {
+        Intent intent = new Intent(app(), type).setAction(action);
+        T service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), type),
+                service.onBind(intent));
+        return service;
+    }
+
+    /** Runs the next service that the app started, as the system would; null when none was. */
+    public static Service runStarted() {
+        Intent next = shadowOf(app()).getNextStartedService();
+        if (next == null) {
+            return null;
+        }
+        try {
+            Class<? extends Service> type = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Service.class);
+            return Robolectric.buildService(type, next).create().startCommand(0, 1).get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

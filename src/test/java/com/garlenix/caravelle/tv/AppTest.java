@@ -3,11 +3,20 @@ package com.garlenix.caravelle.tv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garlenix.caravelle.tv.ui.LauncherActivity;
+import com.garlenix.caravelle.tv.ui.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -15,6 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 import standin.Host;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Base of the tests: the API server stand-in on this machine (the build's hosts file points the
@@ -46,5 +59,45 @@ public abstract class AppTest extends Host {
 
     protected static boolean toastSays(String text) {
         return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The start screen fetches the URL list and opens Login. */
+    protected static LoginActivity start() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        return follow(LoginActivity.class);
+    }
+
+    /** Makes an account on the server (as another device would); returns its user id. */
+    protected static String signUp(String name, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.service.example/ureg.php").openConnection();
+        c.setDoOutput(true);
+        String body = new JSONObject().put("username", name).put("password", password).toString();
+        c.getOutputStream().write(ApiServer.RC4.encryptRC4(body, ApiServer.KEY).getBytes(StandardCharsets.UTF_8));
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new JSONObject(ApiServer.RC4.decryptRC4(answer, ApiServer.KEY)).getString("userid");
+    }
+
+    /** Waits for the app to start the given screen, without bringing it up. */
+    protected static Intent opened(Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + next[0]);
+        }
+        return next[0];
+    }
+
+    protected static void fill(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button once pending main-thread work has run (the click debounce re-arms there). */
+    protected static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
     }
 }
