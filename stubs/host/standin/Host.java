@@ -42,14 +42,19 @@ public class Host {
         return false;
     }
 
-    /** Waits for the next activity the app starts and brings it up as the system would. */
-    public static <T extends Activity> T follow(Class<T> type) {
+    /** Waits for the app to start the given screen, without bringing it up. */
+    public static Intent opened(Class<?> type) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
         if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + next[0]);
         }
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** Waits for the next activity the app starts and brings it up as the system would. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        return Robolectric.buildActivity(type, opened(type)).setup().get();
     }
 
     /** Creates a service that the app binds with this action, so that its bindService connects. */

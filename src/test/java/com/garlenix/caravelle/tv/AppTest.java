@@ -4,13 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.ui.LauncherActivity;
 import com.garlenix.caravelle.tv.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +57,12 @@ public abstract class AppTest extends Host {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Lets the click debounce re-arm before the looper is reset for the next test. */
+    @After
+    public void settle() {
+        waitFor(() -> true);
+    }
+
     protected static boolean toastSays(String text) {
         return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -75,16 +81,6 @@ public abstract class AppTest extends Host {
         c.getOutputStream().write(ApiServer.RC4.encryptRC4(body, ApiServer.KEY).getBytes(StandardCharsets.UTF_8));
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return new JSONObject(ApiServer.RC4.decryptRC4(answer, ApiServer.KEY)).getString("userid");
-    }
-
-    /** Waits for the app to start the given screen, without bringing it up. */
-    protected static Intent opened(Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + ", got " + next[0]);
-        }
-        return next[0];
     }
 
     protected static void fill(Activity a, int id, String text) {

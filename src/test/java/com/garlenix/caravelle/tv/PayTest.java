@@ -11,14 +11,10 @@ import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.domain.PackData;
-import com.garlenix.caravelle.tv.http.CVLHttp;
-import com.garlenix.caravelle.tv.http.RequestCallBack;
-import com.garlenix.caravelle.tv.http.model.URLParams;
 import com.garlenix.caravelle.tv.pay.alipay.Alipay;
-import com.garlenix.caravelle.tv.ui.LauncherActivity;
+import com.garlenix.caravelle.tv.ui.HomeActivity;
 import com.garlenix.caravelle.tv.ui.LoginActivity;
 import com.garlenix.caravelle.tv.ui.PackActivity;
-import com.garlenix.caravelle.tv.utils.Utilities;
 import com.garlenix.caravelle.tv.widget.AlertDialog;
 import com.garlenix.caravelle.tv.widget.QRCodeAlertView;
 
@@ -28,46 +24,38 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PayTest extends AppTest {
 
-    /** Signs a new user up through request 3 and opens the packs once they are loaded. */
-    private static PackActivity signedInPacks(String name) {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        follow(LoginActivity.class);
-        String[] answer = new String[1];
-        new CVLHttp(3, new RequestCallBack() {
-            public void requestSuccess(int what, String result) {
-                answer[0] = result;
-            }
-
-            public void requestFailed(int what, String error) {
-                throw new AssertionError(error);
-            }
-        }, new URLParams().setKey("username").setValue(name), new URLParams().setKey("password").setValue("pw")).request();
-        assertTrue(waitFor(() -> answer[0] != null));
-        Utilities.loginSuccess(answer[0]);
-        ApplicationController.getMainSettings().edit().putString("key.username", name).commit();
+    /** Signs a new account in through Login and opens the packs once they are loaded. */
+    private static PackActivity signedInPacks(String name) throws Exception {
+        signUp(name, "pw");
+        LoginActivity login = start();
+        fill(login, R.id.et_account, name);
+        fill(login, R.id.et_password, "pw");
+        click(login, R.id.btLogin);
+        opened(HomeActivity.class);
         PackActivity packs = Robolectric.buildActivity(PackActivity.class).setup().get();
-        assertTrue(waitFor(() -> "年度套餐".equals(text(packs.findViewById(R.id.tvPackName)))));
+        assertTrue(waitFor(() -> "年度套餐".equals(text(packs, R.id.tvPackName))));
         return packs;
     }
 
-    private static String text(Object view) {
-        return ((TextView) view).getText().toString();
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void alipayOrderShowsQrAndTurnsVipOnlyWhenPaid() {
+    public void alipayOrderShowsQrAndTurnsVipOnlyWhenPaid() throws Exception {
         PackActivity packs = signedInPacks("payer");
-        packs.findViewById(R.id.btPay).performClick();
+        click(packs, R.id.btPay);
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_alipay).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QRCodeAlertView));
         Dialog qr = ShadowDialog.getLatestDialog();
-        String order = text(qr.findViewById(R.id.tv_payorder)).replace("订单编号: ", "");
+        String order = text(qr, R.id.tv_payorder).replace("订单编号: ", "");
         assertTrue(order.matches("\\d{14}"));
-        assertEquals("支付服务: 年度套餐", text(qr.findViewById(R.id.tv_paypack)));
-        assertEquals("支付金额: $288", text(qr.findViewById(R.id.tv_paymoney)));
-        assertEquals("充值账号: payer", text(qr.findViewById(R.id.tv_payaccount)));
+        assertEquals("支付服务: 年度套餐", text(qr, R.id.tv_paypack));
+        assertEquals("支付金额: $288", text(qr, R.id.tv_paymoney));
+        assertEquals("充值账号: payer", text(qr, R.id.tv_payaccount));
 
         SharedPreferences settings = ApplicationController.getMainSettings();
+        settings.edit().remove("key.vip").commit();
         qr.findViewById(R.id.fl_paydone).performClick();
         assertTrue(waitFor(() -> settings.contains("key.vip")));
         assertFalse(settings.getBoolean("key.vip", true));
@@ -77,7 +65,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void missingPackAndRefusedOrderShowTheirMessages() {
+    public void missingPackAndRefusedOrderShowTheirMessages() throws Exception {
         Alipay pay = new Alipay(signedInPacks("refused"));
         pay.createPay(null);
         assertTrue(toastSays("未选择套餐"));
@@ -86,6 +74,6 @@ public class PayTest extends AppTest {
         pay.createPay(unknown);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals("订单创建失败 请重试", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
+        assertEquals("订单创建失败 请重试", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
     }
 }

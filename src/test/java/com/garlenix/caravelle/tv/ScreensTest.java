@@ -49,8 +49,8 @@ public class ScreensTest extends AppTest {
     @Before
     public void signIn() throws Exception {
         settings = ApplicationController.getMainSettings();
-        // the service binding must not run the first-start recovery, which kills helpers by name
         name = "screens" + (++users);
+        // the service binding must not run the first-start recovery, which kills helpers by name
         settings.edit().putBoolean(HttpsUtils.getPackageInfo().versionName, true)
                 .putString("key.allurl", call(1)).putString("key.userid", signUp(name, "pw"))
                 .putString("key.username", name).putString("key.password", "pw").commit();
@@ -97,26 +97,25 @@ public class ScreensTest extends AppTest {
 
     private static RecyclerView rows(Activity a, int id, int count) {
         RecyclerView rv = a.findViewById(id);
-        assertTrue(waitFor(() -> rv.getChildCount() == count));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0));
         return rv;
     }
 
     @Test
     public void homeRouteSwitchAndLinks() {
         HomeActivity home = open(HomeActivity.class);
-        View bottom = home.findViewById(R.id.bottom);
-        bottom.performClick();
+        click(home, R.id.bottom);
         assertFalse(settings.getBoolean("key.iscn", true));
         assertEquals("全局加速", text(home, R.id.tvSwitch));
-        bottom.performClick();
+        click(home, R.id.bottom);
         assertTrue(settings.getBoolean("key.iscn", false));
         assertEquals("仅加速中国", text(home, R.id.tvSwitch));
         settings.edit().putBoolean("key.vpnstate", true).commit();
-        bottom.performClick();
+        click(home, R.id.bottom);
         assertTrue(toastSays("您当前为已连接状态，如切换加速模式将断开连接"));
         assertTrue(settings.getBoolean("key.iscn", false));
         assertEquals("仅加速中国", text(home, R.id.tvSwitch));
-        home.findViewById(R.id.ivMenu).performClick();
+        click(home, R.id.ivMenu);
         assertEquals(PersonalActivity.class.getName(), next());
     }
 
@@ -124,7 +123,7 @@ public class ScreensTest extends AppTest {
     public void destinationsDownloadAndChooseFreeLineForHome() throws Exception {
         HomeActivity home = open(HomeActivity.class);
         assertEquals("请选择目的地", text(home, R.id.tvToLine));
-        home.findViewById(R.id.tvToLine).performClick();
+        click(home, R.id.tvToLine);
         DestinationActivity dest = follow(DestinationActivity.class);
         RecyclerView rv = rows(dest, R.id.rcvLine, 2);
         assertTrue(Utilities.getXianluTxt().contains("content"));
@@ -150,6 +149,7 @@ public class ScreensTest extends AppTest {
         DestinationActivity dest = open(DestinationActivity.class);
         rows(dest, R.id.rcvLine, 2);
         assertTrue(Utilities.getXianluTxt().contains("content"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class ScreensTest extends AppTest {
         settings.edit().putString("key.selectLine", LineData.serialize(vip)).commit();
         HomeActivity home = open(HomeActivity.class);
         assertEquals("VIP线路", text(home, R.id.tvToLine));
-        home.findViewById(R.id.btConnect).performClick();
+        click(home, R.id.btConnect);
         dialog("VIP过期").findViewById(R.id.tv_ok).performClick();
         assertEquals(PackActivity.class.getName(), next());
     }
@@ -172,11 +172,11 @@ public class ScreensTest extends AppTest {
         assertEquals("年度套餐", text(packs, R.id.tvPackName));
         assertEquals("立即支付 $288", text(packs, R.id.btPay));
         RecyclerView rv = rows(packs, R.id.rcvPack, 2);
-        rv.getChildAt(1).performClick();
-        assertEquals("立即支付 $80", text(packs, R.id.btPay));
-        packs.findViewById(R.id.top).performClick();
+        rv.getChildAt(0).performClick();
+        assertEquals("立即支付 $30", text(packs, R.id.btPay));
+        click(packs, R.id.top);
         assertEquals("立即支付 $288", text(packs, R.id.btPay));
-        packs.findViewById(R.id.btPay).performClick();
+        click(packs, R.id.btPay);
         PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         assertEquals("支付宝", ((TextView) menu.getContentView().findViewById(R.id.bt_alipay)).getText().toString());
@@ -188,7 +188,7 @@ public class ScreensTest extends AppTest {
         breakPage("package");
         PackActivity packs = open(PackActivity.class);
         assertTrue(toastSays("接口请求错误"));
-        packs.findViewById(R.id.btPay).performClick();
+        click(packs, R.id.btPay);
         assertTrue(toastSays("请选择要购买的套餐"));
     }
 
@@ -205,11 +205,11 @@ public class ScreensTest extends AppTest {
         c.pause().stop().restart().start().resume();
         assertEquals(R.drawable.ic_vip, shadowOf(user.getCompoundDrawables()[2]).getCreatedFromResId());
         assertEquals(LocalDate.now().plusDays(30).toString(), text(me, R.id.tvExpire));
-        me.findViewById(R.id.rlAbout).performClick();
+        click(me, R.id.rlAbout);
         assertEquals("1.0", text(follow(AboutActivity.class), R.id.tv_version));
-        me.findViewById(R.id.rlBuy).performClick();
+        click(me, R.id.rlBuy);
         assertEquals(PackActivity.class.getName(), next());
-        me.findViewById(R.id.btQuit).performClick();
+        click(me, R.id.btQuit);
         assertFalse(settings.getBoolean("key.autologin", true));
         assertEquals(LoginActivity.class.getName(), next());
         assertTrue(me.isFinishing());
@@ -220,11 +220,11 @@ public class ScreensTest extends AppTest {
         File kept = new File(app().getFilesDir(), "kept");
         assertTrue(kept.createNewFile());
         PersonalActivity me = open(PersonalActivity.class);
-        me.findViewById(R.id.rlClear).performClick();
+        click(me, R.id.rlClear);
         dialog("系统提示").findViewById(R.id.tv_cancel).performClick();
         assertTrue(settings.contains("key.userid"));
         assertTrue(kept.exists());
-        me.findViewById(R.id.rlClear).performClick();
+        click(me, R.id.rlClear);
         dialog("系统提示").findViewById(R.id.tv_ok).performClick();
         assertFalse(ApplicationController.getMainSettings().contains("key.userid"));
         assertFalse(kept.exists());

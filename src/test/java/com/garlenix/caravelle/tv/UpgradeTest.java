@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.service.UpdateService;
-import com.garlenix.caravelle.tv.ui.LauncherActivity;
-import com.garlenix.caravelle.tv.ui.LoginActivity;
 import com.garlenix.caravelle.tv.widget.AlertDialog;
 
 import org.junit.Test;
@@ -33,8 +31,7 @@ public class UpgradeTest extends AppTest {
 
     private static Dialog upgradeDialog(boolean must) {
         server.setLatestVersion(2, must);
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        follow(LoginActivity.class);
+        start();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -49,11 +46,12 @@ public class UpgradeTest extends AppTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         dialog.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());
-        Intent start = shadowOf(app()).getNextStartedService();
-        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
-        assertEquals("http://api.service.example/app.apk", start.getStringExtra("url"));
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        assertEquals("http://api.service.example/app.apk", service.getStringExtra("url"));
 
-        Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+        // called directly: the controller would run the main looper, where a fast download may already end
+        Robolectric.buildService(UpdateService.class, service).create().get().onStartCommand(service, 0, 1);
         Notification progress = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(0);
         assertEquals(R.layout.download_notification_layout, progress.contentView.getLayoutId());

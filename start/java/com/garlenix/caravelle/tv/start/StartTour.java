@@ -122,6 +122,8 @@ public class StartTour extends Host {
         shadowOf(home).receiveResult(toLines, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
         say("chosen: " + text(home, R.id.tvToLine));
 
+        press(home, R.id.bottom);
+        say("route: " + text(home, R.id.tvSwitch));
         press(home, R.id.btConnect);
         Intent consent = waitForConsent(home);
         shadowOf(home).receiveResult(consent, Activity.RESULT_OK, null);

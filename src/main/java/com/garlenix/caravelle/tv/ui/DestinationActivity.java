@@ -184,6 +184,9 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
     @Override
     public void requestSuccess(int whatRequest, String result) {
         super.requestSuccess(whatRequest, result);
+        if (whatRequest == 6) {
+            parase(result);
+        }
     }
 
     @Override
