@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.controller.ApplicationController;
@@ -130,6 +131,9 @@ public class ScreensTest extends AppTest {
         assertEquals("免费线路", ((TextView) rv.getChildAt(0).findViewById(R.id.tvLineName)).getText().toString());
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.ivFree).getVisibility());
         assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.ivFree).getVisibility());
+        assertTrue(waitFor(() -> rv.getChildAt(0).findViewById(R.id.ivRight).getVisibility() == View.VISIBLE));
+        ImageView signal = rv.getChildAt(0).findViewById(R.id.ivRight);
+        assertEquals(R.drawable.ic_wifi_1, shadowOf(signal.getDrawable()).getCreatedFromResId());
         rv.getChildAt(1).performClick();
         dialog("VIP过期").dismiss();
         assertFalse(dest.isFinishing());

@@ -131,7 +131,8 @@ public class StartTour extends Host {
         settle();
         shot("home-connected", home);
         say("connect: " + text(home, R.id.btConnect));
-        say("through the tunnel's SOCKS port: " + fetchThroughSocks());
+        int socksPort = ApplicationController.getProfileManager().getProfile(1).localPort;
+        say("through ss-local's SOCKS port " + socksPort + " and the line server: " + fetchThroughSocks(socksPort));
         press(home, R.id.btConnect);
         waitFor(() -> "点击连接".equals(text(home, R.id.btConnect)));
         say("disconnect: " + text(home, R.id.btConnect));
@@ -190,9 +191,9 @@ public class StartTour extends Host {
         throw new AssertionError("no popup holds view " + id);
     }
 
-    private static String fetchThroughSocks() {
+    private static String fetchThroughSocks(int port) {
         try {
-            Proxy socks = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", 1080));
+            Proxy socks = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", port));
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1/app.apk").openConnection(socks);
             try (InputStream in = c.getInputStream()) {
                 return "HTTP " + c.getResponseCode() + ", " + in.readAllBytes().length + " bytes";

@@ -177,7 +177,7 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationHolder> 
                             ping = String.valueOf(200 + new Random().nextInt(80));
                         }
                         // ping reports fractional times such as "12.3"
-                        int delay = (int) Double.parseDouble(ping);
+                        int delay = (int) Math.ceil(Double.parseDouble(ping));
                         model.netStrength = delay;
 
                         // Adapter notifications must run on the main thread. position is a
