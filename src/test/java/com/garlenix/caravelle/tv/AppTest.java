@@ -3,9 +3,6 @@ package com.garlenix.caravelle.tv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.ui.LauncherActivity;
 import com.garlenix.caravelle.tv.ui.LoginActivity;
@@ -81,19 +78,5 @@ public abstract class AppTest extends Host {
         c.getOutputStream().write(ApiServer.RC4.encryptRC4(body, ApiServer.KEY).getBytes(StandardCharsets.UTF_8));
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return new JSONObject(ApiServer.RC4.decryptRC4(answer, ApiServer.KEY)).getString("userid");
-    }
-
-    protected static void fill(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Presses a button once pending main-thread work has run (the click debounce re-arms there). */
-    protected static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
     }
 }

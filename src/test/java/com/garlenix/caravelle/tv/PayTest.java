@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.domain.PackData;
@@ -35,10 +34,6 @@ public class PayTest extends AppTest {
         PackActivity packs = Robolectric.buildActivity(PackActivity.class).setup().get();
         assertTrue(waitFor(() -> "年度套餐".equals(text(packs, R.id.tvPackName))));
         return packs;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garlenix.caravelle.tv.R;
@@ -83,30 +82,30 @@ public class StartTour extends Host {
         shot("launcher", launcher);
         LoginActivity login = follow(LoginActivity.class);
         shot("login", login);
-        press(login, R.id.btLogin);
+        click(login, R.id.btLogin);
         say("sign in with empty fields: " + ShadowToast.getTextOfLatestToast());
-        type(login, R.id.et_account, ACCOUNT);
-        press(login, R.id.btLogin);
+        fill(login, R.id.et_account, ACCOUNT);
+        click(login, R.id.btLogin);
         say("sign in without a password: " + ShadowToast.getTextOfLatestToast());
-        type(login, R.id.et_password, PASSWORD);
+        fill(login, R.id.et_password, PASSWORD);
         ShadowToast.reset();
-        press(login, R.id.btLogin);
+        click(login, R.id.btLogin);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         say("sign in before signing up: " + ShadowToast.getTextOfLatestToast());
 
-        press(login, R.id.btReg);
+        click(login, R.id.btReg);
         RegActivity reg = follow(RegActivity.class);
-        type(reg, R.id.et_account, ACCOUNT);
-        type(reg, R.id.et_p1, PASSWORD);
-        type(reg, R.id.et_p2, PASSWORD);
+        fill(reg, R.id.et_account, ACCOUNT);
+        fill(reg, R.id.et_p1, PASSWORD);
+        fill(reg, R.id.et_p2, PASSWORD);
         shot("sign-up", reg);
-        press(reg, R.id.btReg);
+        click(reg, R.id.btReg);
         HomeActivity home = follow(HomeActivity.class);
         waitFor(() -> home.bgService != null);
         shot("home", home);
         say("home: " + text(home, R.id.tvToLine) + ", " + text(home, R.id.tvSwitch) + ", " + text(home, R.id.btConnect));
 
-        press(home, R.id.tvToLine);
+        click(home, R.id.tvToLine);
         Intent toLines = shadowOf(home).peekNextStartedActivityForResult().intent;
         DestinationActivity lines = follow(DestinationActivity.class);
         RecyclerView list = lines.findViewById(R.id.rcvLine);
@@ -122,9 +121,9 @@ public class StartTour extends Host {
         shadowOf(home).receiveResult(toLines, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
         say("chosen: " + text(home, R.id.tvToLine));
 
-        press(home, R.id.bottom);
+        click(home, R.id.bottom);
         say("route: " + text(home, R.id.tvSwitch));
-        press(home, R.id.btConnect);
+        click(home, R.id.btConnect);
         Intent consent = waitForConsent(home);
         shadowOf(home).receiveResult(consent, Activity.RESULT_OK, null);
         waitFor(() -> "断开连接".equals(text(home, R.id.btConnect)));
@@ -133,24 +132,24 @@ public class StartTour extends Host {
         say("connect: " + text(home, R.id.btConnect));
         int socksPort = ApplicationController.getProfileManager().getProfile(1).localPort;
         say("through ss-local's SOCKS port " + socksPort + " and the line server: " + fetchThroughSocks(socksPort));
-        press(home, R.id.btConnect);
+        click(home, R.id.btConnect);
         waitFor(() -> "点击连接".equals(text(home, R.id.btConnect)));
         say("disconnect: " + text(home, R.id.btConnect));
 
-        press(home, R.id.ivMenu);
+        click(home, R.id.ivMenu);
         PersonalActivity personal = follow(PersonalActivity.class);
         shot("personal", personal);
         say("personal: " + text(personal, R.id.tvUsername) + ", expiry '" + text(personal, R.id.tvExpire) + "'");
-        press(personal, R.id.rlAbout);
+        click(personal, R.id.rlAbout);
         shot("about", follow(AboutActivity.class));
-        press(personal, R.id.rlBuy);
+        click(personal, R.id.rlBuy);
         PackActivity packs = follow(PackActivity.class);
         RecyclerView packList = packs.findViewById(R.id.rcvPack);
         waitFor(() -> packList.getChildCount() >= 2);
         settle();
         shot("packs", packs);
         say("top pack: " + text(packs, R.id.tvPackName) + " " + text(packs, R.id.tvPackPrice) + ", " + text(packs, R.id.btPay));
-        press(packs, R.id.btPay);
+        click(packs, R.id.btPay);
         settle();
         Dialog[] qr = new Dialog[1];
         View payButton = findInPopups(R.id.bt_alipay);
@@ -209,23 +208,6 @@ public class StartTour extends Host {
         } catch (InterruptedException ignored) {
         }
         waitFor(() -> true);
-    }
-
-    private static void press(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static void say(String line) {
