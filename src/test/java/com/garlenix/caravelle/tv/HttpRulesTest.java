@@ -11,10 +11,13 @@ import com.garlenix.caravelle.tv.utils.Utilities;
 
 import org.junit.Test;
 
+import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import standin.ApiServer;
 
@@ -28,6 +31,7 @@ public class HttpRulesTest extends AppTest {
     public void usedUpRetriesSwitchToDefaultUrlOnceThenReportError() {
         getMainSettings().edit().putString("key.allurl", "{\"status\":200,\"content\":{\"ping\":"
                 + page("ping.php") + ",\"route\":" + page("gone.php") + "}}").commit();
+        Set<Integer> timers = new HashSet<>(CVLHttp.timerMap.keySet());
         Map<Integer, String> answers = new HashMap<>();
         RequestCallBack callBack = new RequestCallBack() {
             @Override
@@ -45,6 +49,13 @@ public class HttpRulesTest extends AppTest {
         assertTrue(waitFor(() -> answers.size() == 2));
         assertEquals("ok", answers.get(8));
         assertEquals("接口请求错误", answers.get(11));
+        assertTrue(waitFor(() -> timers.containsAll(CVLHttp.timerMap.keySet()))); // both retry timers end
+        WeakReference<RequestCallBack> held = new WeakReference<>(callBack);
+        callBack = null;
+        assertTrue(waitFor(() -> {
+            java.lang.System.gc();
+            return held.get() == null;
+        }));
     }
 
     @Test

@@ -57,6 +57,9 @@ public class ScreenRulesTest extends AppTest {
         assertEquals(6, dots(p)[1]);
         p.stopAnim();
         assertTrue(waitFor(() -> dots(p)[1] == 0));
+        PointProgress inCode = new PointProgress(app());
+        inCode.layout(0, 0, 130, 20);
+        assertEquals(9, dots(inCode)[0]);
     }
 
     @Test

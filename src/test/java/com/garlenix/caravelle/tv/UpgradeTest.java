@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 public class UpgradeTest extends AppTest {
 
@@ -70,6 +72,20 @@ public class UpgradeTest extends AppTest {
     }
 
     @Test
+    public void failedDownloadStopsTheServiceAndItsLoading() {
+        Dialog dialog = upgradeDialog(false);
+        ApplicationController.getMainSettings().edit()
+                .putString("key.updateurl", "http://api.service.example:1/app.apk").commit();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Service update = runStarted();
+        assertTrue(waitFor(() -> shadowOf(update).isStoppedBySelf()));
+        update.onDestroy(); // as the system does with a service that stopped itself
+        assertTrue(waitFor(() -> !loading.isShowing()));
+    }
+
+    @Test
     public void optionalUpgradeOffersLaterAndRefusesEmptyUrl() {
         Dialog dialog = upgradeDialog(false);
         TextView later = dialog.findViewById(R.id.tv_cancel);
@@ -79,5 +95,10 @@ public class UpgradeTest extends AppTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         assertTrue(toastSays("升级包下载地址错误"));
         assertNull(shadowOf(app()).getNextStartedService());
+
+        // the system restarts the sticky service without an intent
+        Robolectric.buildService(UpdateService.class).create().get().onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+        assertEquals("com.garlenix.caravelle.tv.action.downcomplete", sent.get(sent.size() - 1).getAction());
     }
 }

@@ -213,10 +213,15 @@ public class VpnTest extends AppTest {
     @Config(shadows = NoDevice.class)
     public void noTunDeviceStopsWithRebootRequired() throws Exception {
         IShadowsocksService vpn = bindVpn();
-        Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("needcheck", false)).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("needcheck", false))
+                .setup().get();
         assertTrue(helpersCopied());
+        home.binderDied(); // the service's process died: the screen binds again
+        assertTrue(waitFor(() -> home.bgService != null));
+        getMainSettings().edit().putBoolean("key.vpnstate", true).commit();
         lineOf("127.0.0.1");
         assertEquals(app().getString(R.string.reboot_required), failure(vpn));
+        assertTrue(waitFor(() -> !getMainSettings().getBoolean("key.vpnstate", true)));
         assertTrue(waitFor(VpnTest::helpersGone));
     }
 

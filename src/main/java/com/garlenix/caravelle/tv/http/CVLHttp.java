@@ -124,6 +124,7 @@ public class CVLHttp {
 										CallBackModel callBackModel = callbackMap.get(what);
 										callBackModel.callBack.requestFailed(callBackModel.what,result);
 									}
+									callbackMap.remove(what);
 									if(modelMap.containsKey(what)){
 										modelMap.get(what).setResult(true);
 										modelMap.remove(what);
@@ -168,6 +169,10 @@ public class CVLHttp {
 						CallBackModel callBackModel = callbackMap.get(what);
 						callBackModel.callBack.requestFailed(callBackModel.what, "接口请求错误");
 						callbackMap.remove(what);
+					}
+					if(timerMap.containsKey(what)){
+						timerMap.get(what).cancel();
+						timerMap.remove(what);
 					}
 					if(modelMap.containsKey(what)){
 						modelMap.get(what).setResult(true);

@@ -97,6 +97,7 @@ public class UpdateService extends Service {
         intent.setAction("com.garlenix.caravelle.tv.action.downcomplete");
         UpdateService.this.sendBroadcast(intent);
         canceled=true;
+        stopSelf();
     }
 
     @Override
@@ -106,7 +107,7 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        apkUrl = intent.getStringExtra("url");
+        apkUrl = intent == null ? null : intent.getStringExtra("url");
         if(TextUtils.isEmpty(apkUrl)){
             cancelDownload();
         }else {

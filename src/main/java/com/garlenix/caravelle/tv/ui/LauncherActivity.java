@@ -157,6 +157,14 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
     };
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SETTING) {
+            checkPermission();
+        }
+    }
+
+    @Override
     public void requestFailed(int whatRequest, String error) {
         ILog.e("requestFailed", "error:" + error);
         if (whatRequest == 1) {

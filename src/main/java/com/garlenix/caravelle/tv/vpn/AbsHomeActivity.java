@@ -311,7 +311,7 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
         boolean vpnstate = ApplicationController.getMainSettings().getBoolean("key.vpnstate", false);
         if (vpnstate)
             serviceStop();
-        Thread thread = new Thread(() -> futureHandler.sendEmptyMessage(1));
+        Thread thread = new Thread(() -> reset());
         thread.start();
     }
 
@@ -345,6 +345,7 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
         super.onDestroy();
         _isDestroyed = true;
         detachService();
+        callback = null;
         new BackupManager(this).dataChanged();
         handler.removeCallbacksAndMessages(null);
     }
@@ -429,7 +430,6 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
 
     public void detachService() {
         unregisterCallback();
-        callback = null;
         if (connection != null) {
             try {
                 unbindService(connection);

@@ -163,6 +163,8 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationHolder> 
                                 break;
                             }
                         }
+                        in.close();
+                        process.destroy();
                         String pingInfo = buffer.toString();
                         String ping;
                         // Example: "... icmp_seq=1 ttl=64 time=12.3 ms" leaves "12.3 ms" after the

@@ -50,7 +50,7 @@ public class PointProgress extends View {
     private boolean isInit = false;
 
     public PointProgress(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
