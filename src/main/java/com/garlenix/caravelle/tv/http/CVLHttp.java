@@ -43,7 +43,8 @@ public class CVLHttp {
 					json.put(urlParams.getKey(), urlParams.getValue());
 				}
 			}
-			this.params = RC4.encryptRC4(json.toString(), model.getKey());
+			// with no model, request() reports the failure to the callback
+			this.params = model == null ? "" : RC4.encryptRC4(json.toString(), model.getKey());
 		} catch (JSONException e) {
 			this.params = "";
 		}

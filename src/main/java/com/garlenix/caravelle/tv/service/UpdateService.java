@@ -74,7 +74,7 @@ public class UpdateService extends Service {
                         PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         mNotification.contentIntent = contentIntent;
                         stopSelf();// 停掉服务自身
-                        mNotificationManager.notify(NOTIFY_ID, builder.build());
+                        mNotificationManager.notify(NOTIFY_ID, mNotification);
                     }
                     break;
                 default:
@@ -160,19 +160,21 @@ public class UpdateService extends Service {
         new Thread() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(apkUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     File file = new File(SAVEPATH);
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     fileName = "up" + System.currentTimeMillis()+".apk";
                     File ApkFile = new File(SAVEPATH, fileName);
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
                     int count = 0;
                     byte[] buf = new byte[1024];
 
@@ -207,6 +209,12 @@ public class UpdateService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                     cancelDownload();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                        if (is != null) is.close();
+                    } catch (IOException e) {
+                    }
                 }
             }
         }.start();

@@ -133,11 +133,10 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
                     InputStream in;
                     if (path.length() > 0) in = assetManager.open(path + "/" + file);
                     else in = assetManager.open(file);
-                    OutputStream out = new FileOutputStream(this.getApplicationInfo().dataDir + "/" + file);
-                    copyFile(in, out);
-                    in.close();
-                    out.flush();
-                    out.close();
+                    try (in; OutputStream out = new FileOutputStream(this.getApplicationInfo().dataDir + "/" + file)) {
+                        copyFile(in, out);
+                        out.flush();
+                    }
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -145,19 +144,16 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
     }
 
     /**
-     * Copies in 1024-byte chunks until end of stream. A read or write error ends the copy
-     * silently, leaving what was already written.
+     * Copies in 1024-byte chunks until end of stream. A read or write error is thrown to
+     * copyAssets, which logs it.
      */
-    private void copyFile(InputStream in, OutputStream out) {
+    private void copyFile(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];
         int read;
-        try {
-            while (true) {
-                read = in.read(buffer);
-                if (read == -1) break;
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
+        while (true) {
+            read = in.read(buffer);
+            if (read == -1) break;
+            out.write(buffer, 0, read);
         }
     }
 

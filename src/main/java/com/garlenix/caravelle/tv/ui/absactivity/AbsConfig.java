@@ -105,13 +105,14 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
         int readedBytes = 0;
         byte[] downLoadBuffer = new byte[1024];
         ZipEntry zipEntry = null;
+        ZipInputStream zipIn = null;
 
         try {
             URL downloadUrl = new URL(zipurl);
             URLConnection connection = downloadUrl.openConnection();
             connection.setConnectTimeout(timeout * 1000);
             connection.setReadTimeout(timeout * 1000);
-            ZipInputStream zipIn = new ZipInputStream(connection.getInputStream());
+            zipIn = new ZipInputStream(connection.getInputStream());
             while ((zipEntry = zipIn.getNextEntry()) != null) {
                 if (!zipEntry.isDirectory()) {
                     File dir = ApplicationLoader.applicationContext.getFilesDir();
@@ -124,11 +125,11 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
                     File file = new File(fileName);
                     file.createNewFile();
 
-                    FileOutputStream fileOut = new FileOutputStream(file);
-                    while ((readedBytes = zipIn.read(downLoadBuffer)) > 0) {
-                        fileOut.write(downLoadBuffer, 0, readedBytes);
+                    try (FileOutputStream fileOut = new FileOutputStream(file)) {
+                        while ((readedBytes = zipIn.read(downLoadBuffer)) > 0) {
+                            fileOut.write(downLoadBuffer, 0, readedBytes);
+                        }
                     }
-                    fileOut.close();
 
                 }
                 zipIn.closeEntry();
@@ -140,6 +141,11 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
             zipIn.close();
         } catch (IOException e) {
             requestFailed(5, "线路压缩包下载失败");
+        } finally {
+            try {
+                if (zipIn != null) zipIn.close();
+            } catch (IOException e) {
+            }
         }
     }
 

@@ -27,7 +27,7 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationHolder> 
 
     /**
      * Bands in ms: 1..150 gives icon 1, 151..250 gives icon 2, and above 250 gives icon 3. A value
-     * of 0 or less leaves the icon area as it was.
+     * of 0 or less shows the loading spinner.
      */
     private final int STRENGTH_GOOD = 150;
     private final int STRENGTH_POOR = 250;
@@ -102,6 +102,10 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationHolder> 
                 setNetStrength(holder, 2);
             } else if (model.netStrength > STRENGTH_POOR) {
                 setNetStrength(holder, 3);
+            } else {
+                // ping not done yet: a reused holder shows the spinner, not its old row's icon
+                holder.pb.setVisibility(View.VISIBLE);
+                holder.ivRight.setVisibility(View.GONE);
             }
         }
     }
@@ -190,8 +194,11 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationHolder> 
                     } catch (Exception e) {
                     }
                 } else {
-                    // 140 falls in the first band. No row refresh is posted for this case here.
+                    // 140 falls in the first band.
                     model.netStrength = 140;
+                    Utilities.globalQueue.postMainRunnable(
+                            () -> notifyItemChanged(position)
+                    );
                 }
             }
         }

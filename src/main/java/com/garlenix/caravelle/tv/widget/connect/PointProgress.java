@@ -130,6 +130,9 @@ public class PointProgress extends View {
     }
 
     public void startAnim() {
+        // a run already stepping the dots keeps going alone
+        if (drawStatus == 1)
+            return;
         drawStatus = 1;
         // Index 0 would show no focus dot, so the run starts with the first one.
         if (currentIndex == 0)
