@@ -56,9 +56,9 @@ public class OrderManager {
 		try {
 			models = new ArrayList<Order>();
 			GenericRawResults<String[]> results = helper.getOrderDao().queryRaw("select paytype,payway,xmname,paymentid,checkInfo,orderid,isSuccess from [order] where isSuccess = 0");
-			List<String[]> _results = results.getResults();
-			for (int i = 0; i < _results.size(); i++) {
-				String[] resultArray = (String[]) _results.get(i);
+			List<String[]> rows = results.getResults();
+			for (int i = 0; i < rows.size(); i++) {
+				String[] resultArray = rows.get(i);
 
 				Order order = new Order();
 				order.paytype = resultArray[0];

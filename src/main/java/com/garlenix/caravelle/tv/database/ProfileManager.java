@@ -33,9 +33,9 @@ public class ProfileManager {
 		Profile model = null;
 		try {
 			model = helper.getProfileDao().queryForId(profileID);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			model = null;
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return model;
 	}

@@ -64,7 +64,7 @@ public class CVLHttp {
 				@Override
 				public void run() {
 					if((model.getCurrentNum()<model.getRetryCount())&&(!model.isResult())){
-						model.setCurrentNum();
+						model.addCurrentNum();
 						sendRequest();
 					}
 				}
@@ -106,7 +106,7 @@ public class CVLHttp {
 			URLModel model = modelMap.get(what);
 			if(model!= null){
 				synchronized (model) {
-					model.setRetrunNum();
+					model.addReturnNum();
 					try {
 						if(response.responseCode()==200){
 							if(callbackMap.containsKey(what)){
@@ -150,7 +150,7 @@ public class CVLHttp {
 			URLModel model = modelMap.get(what);
 			if(model != null){
 				synchronized (model) {
-					model.setRetrunNum();
+					model.addReturnNum();
 					synchronizedFailed(model, what);
 				}
 			}
@@ -164,8 +164,8 @@ public class CVLHttp {
 	
 	public static void synchronizedFailed(URLModel model,int what){
 		if(!model.isResult()){
-			if(model.getRetrunNum()==model.getRetryCount()){
-				if(model.isDeault()){
+			if(model.getReturnNum()==model.getRetryCount()){
+				if(model.isDefault()){
 					if(callbackMap.containsKey(what)){
 						CallBackModel callBackModel = callbackMap.get(what);
 						callBackModel.callBack.requestFailed(callBackModel.what, "接口请求错误");
@@ -181,7 +181,7 @@ public class CVLHttp {
 					}
 				}else{
 					// retries exhausted: fall back to the default url
-					model.setDeault(true);
+					model.setDefault(true);
 					model.reset(false);
 					model.setUrl(model.getDefaultUrl());
 				}

@@ -25,25 +25,25 @@ public class HttpsUtils {
 			if(!TextUtils.isEmpty(alljson)){
 				JSONObject json = new JSONObject(alljson);
 				JSONObject jsonContent = json.getJSONObject("content");
-				JSONObject jsoncontent = jsonContent.getJSONObject(getKey(whatRequest));
+				JSONObject requestJson = jsonContent.getJSONObject(getKey(whatRequest));
 				model = new URLModel();
-				model.setTimeout(jsoncontent.getInt("timeout") * 1000);
-				model.setUrl(jsoncontent.getString("url"));
-				model.setRetryCount(jsoncontent.getInt("maxretry"));
-				model.setIntervalTime(jsoncontent.getInt("intervaltime") * 1000);
+				model.setTimeout(requestJson.getInt("timeout") * 1000);
+				model.setUrl(requestJson.getString("url"));
+				model.setRetryCount(requestJson.getInt("maxretry"));
+				model.setIntervalTime(requestJson.getInt("intervaltime") * 1000);
 				model.setWhatRequest(whatRequest);
 				model.setKey("RC4_KEY_PLACEHOLDER");
 				String phppage = getPhpPage(model.getUrl());
 				if(TextUtils.isEmpty(phppage)){
-					model.setDeault(true);
+					model.setDefault(true);
 				}else{
-					model.setDeault(false);
+					model.setDefault(false);
 					if(TextUtils.isEmpty(ApplicationLoader.DEFAULT_IP)){
-						String deaultUrl = "http://api.service.example" + phppage;
-						model.setDefaultUrl(deaultUrl);
+						String defaultUrl = "http://api.service.example" + phppage;
+						model.setDefaultUrl(defaultUrl);
 					}else{
-						String deaultUrl = ApplicationLoader.DEFAULT_IP + phppage;
-						model.setDefaultUrl(deaultUrl);
+						String defaultUrl = ApplicationLoader.DEFAULT_IP + phppage;
+						model.setDefaultUrl(defaultUrl);
 					}
 				}
 			}else{
@@ -58,13 +58,13 @@ public class HttpsUtils {
 	}
 	
 	private static String getPhpPage(String url){
-		String retrun="";
+		String page="";
 		try {
 			int posStart = url.lastIndexOf("/");
-			retrun = url.substring(posStart,url.length());
+			page = url.substring(posStart,url.length());
 		} catch (Exception e) {
 		}
-		return retrun;
+		return page;
 	}
 	
     private static String getKey(int whatRequest){
@@ -127,7 +127,7 @@ public class HttpsUtils {
     	model.setRetryCount(2);
     	model.setIntervalTime(2000L);
     	model.setUrl("http://api.service.example/geturl.php|api.service.example");
-    	model.setDeault(true);
+    	model.setDefault(true);
     	model.setDefaultUrl("http://api.service.example/geturl.php|api.service.example");
     	return model;
     }

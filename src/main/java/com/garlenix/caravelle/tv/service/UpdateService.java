@@ -118,17 +118,17 @@ public class UpdateService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
     private void createNotification() {
-        String profileName="升级包已下载完成";
+        String title="升级包已下载完成";
         if (Build.VERSION.SDK_INT >= 26) {
             String id = "vpn_channel";
             mChannel = new NotificationChannel(id, "Booster", NotificationManager.IMPORTANCE_LOW);
             mNotificationManager.createNotificationChannel(mChannel);
-            builder=new Notification.Builder(this).setChannelId(id).setContentTitle(profileName)
+            builder=new Notification.Builder(this).setChannelId(id).setContentTitle(title)
                     .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), 0))
                     .setSmallIcon(R.drawable.ic_small);
         } else {
             builder=new Notification.Builder(this).setWhen(0).setColor(ContextCompat.getColor(this, R.color.colorAccent))
-                    .setTicker("Booster").setContentTitle(profileName).setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), 0))
+                    .setTicker("Booster").setContentTitle(title).setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), 0))
                     .setSmallIcon(R.drawable.ic_small);
         }
         mNotification = builder.build();
@@ -173,8 +173,8 @@ public class UpdateService extends Service {
                         file.mkdirs();
                     }
                     fileName = "up" + System.currentTimeMillis()+".apk";
-                    File ApkFile = new File(SAVEPATH, fileName);
-                    fos = new FileOutputStream(ApkFile);
+                    File apkFile = new File(SAVEPATH, fileName);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte[] buf = new byte[1024];
 

@@ -125,7 +125,7 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
         String source = Utilities.getXianluTxt();
         if (!TextUtils.isEmpty(source)) {
             Utilities.globalQueue.postMainRunnable(() -> {
-                parase(source);
+                parse(source);
             });
         }
     }
@@ -136,11 +136,11 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
             mLoading.show();
             lineRequest(5);
         } else {
-            parase(source);
+            parse(source);
         }
     }
 
-    private void parase(String json) {
+    private void parse(String json) {
         try {
             mLoading.dismiss();
             JSONObject jsonObject = new JSONObject(json);
@@ -161,9 +161,9 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
                 lineData.isFree = jsonObject1.getInt("sort") == 0;
                 lineData.lineName = Utilities.getString(jsonObject1.getString("name"));
                 JSONArray jsonArray = jsonObject1.getJSONArray("list");
-                int siez = jsonArray.length();
+                int size = jsonArray.length();
                 List<Line> lines = new ArrayList<Line>();
-                for (int k = 0; k < siez; k++) {
+                for (int k = 0; k < size; k++) {
                     JSONObject objk = jsonArray.getJSONObject(k);
                     if (objk.getString("protocol").equals("SS")) {
                         Line line = new Line();
@@ -185,7 +185,7 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
     public void requestSuccess(int whatRequest, String result) {
         super.requestSuccess(whatRequest, result);
         if (whatRequest == 6) {
-            parase(result);
+            parse(result);
         }
     }
 

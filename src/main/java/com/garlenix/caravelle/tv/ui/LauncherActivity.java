@@ -43,9 +43,9 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
     @BindView(R.id.tv_bottom)
     TextView tv_bottom;
 
-    public class MyTask extends AsyncTask<Void, Void, Void> {
+    public class ResolveDefaultIpTask extends AsyncTask<Void, Void, Void> {
 
-        public MyTask() {
+        public ResolveDefaultIpTask() {
         }
 
         @Override
@@ -77,7 +77,7 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
             alertDialog = new AlertDialog(this);
             alertDialog.setTitle("系统提示");
             alertDialog.setMessage("接口地址获取失败");
-            new MyTask().execute();
+            new ResolveDefaultIpTask().execute();
             if (AndPermission.hasPermission(this, PERMISSIONS)) {
                 go();
             } else {

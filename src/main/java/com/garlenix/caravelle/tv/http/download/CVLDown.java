@@ -15,7 +15,7 @@ public class CVLDown {
         downloadQueue = NoHttp.newDownloadQueue();
     }
 
-    public synchronized static CVLDown getInstacne() {
+    public synchronized static CVLDown getInstance() {
         if (cvlDown == null) {
             cvlDown = new CVLDown();
         }

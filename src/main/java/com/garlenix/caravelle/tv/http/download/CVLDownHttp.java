@@ -39,7 +39,7 @@ public class CVLDownHttp {
             downloadRequest = new DownloadRequest(message.downUrl, RequestMethod.GET, testDir(), fileName(), true, true);
             // Signs the request with this object so destroy() can cancel it through CVLDown.
             downloadRequest.setCancelSign(CVLDownHttp.this);
-            CVLDown.getInstacne().download(0, downloadRequest, new DownloadCallback() {
+            CVLDown.getInstance().download(0, downloadRequest, new DownloadCallback() {
                 @Override
                 public void onException(String failure) {
                     downListener.onError(failure);
@@ -79,7 +79,7 @@ public class CVLDownHttp {
     }
 
     public void destroy() {
-        CVLDown.getInstacne().cancelBySign(this);
+        CVLDown.getInstance().cancelBySign(this);
     }
 
 
@@ -87,26 +87,26 @@ public class CVLDownHttp {
      * Only builds a path under the app's internal files folder; nothing is created here.
      */
     public static String downloadDir(int type) {
-        File obbDir = ApplicationLoader.applicationContext.getFilesDir();
-        String baseDate = "";
+        File filesDir = ApplicationLoader.applicationContext.getFilesDir();
+        String baseDir = "";
         if (type == 9) {
             //音频
-            baseDate = obbDir + File.separator + "audio";
+            baseDir = filesDir + File.separator + "audio";
         } else if (type == 13) {
             //视频
-            baseDate = obbDir + File.separator + "video";
+            baseDir = filesDir + File.separator + "video";
         } else {
-            baseDate = obbDir + File.separator + "other";
+            baseDir = filesDir + File.separator + "other";
         }
-        return baseDate;
+        return baseDir;
     }
 
     /**
      * Downloads are saved here, in the public DCIM folder, not under downloadDir.
      */
     public static String testDir() {
-        File baseDate = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        return baseDate + File.separator + "ocallfiles";
+        File baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        return baseDir + File.separator + "ocallfiles";
     }
 
     private String fileName() {

@@ -12,8 +12,8 @@ public class URLModel {
     private int retryCount;
 
 
-    private boolean isDeault = false;//是否使用默认的地址
-    private int retrunNum = 0;
+    private boolean isDefault = false;//是否使用默认的地址
+    private int returnNum = 0;
     private int currentNum = 0;
     private long intervalTime;
     private boolean result = false;
@@ -66,15 +66,15 @@ public class URLModel {
         this.intervalTime = intervalTime;
     }
 
-    public int getRetrunNum() {
-        return retrunNum;
+    public int getReturnNum() {
+        return returnNum;
     }
 
     /**
-     * Takes no value; each call adds one to retrunNum.
+     * Each call adds one to returnNum.
      */
-    public void setRetrunNum() {
-        this.retrunNum++;
+    public void addReturnNum() {
+        this.returnNum++;
     }
 
     public int getCurrentNum() {
@@ -82,9 +82,9 @@ public class URLModel {
     }
 
     /**
-     * Takes no value; each call adds one to currentNum.
+     * Each call adds one to currentNum.
      */
-    public void setCurrentNum() {
+    public void addCurrentNum() {
         this.currentNum++;
     }
 
@@ -104,21 +104,21 @@ public class URLModel {
         this.defaultUrl = defaultUrl;
     }
 
-    public boolean isDeault() {
-        return isDeault;
+    public boolean isDefault() {
+        return isDefault;
     }
 
-    public void setDeault(boolean deault) {
-        isDeault = deault;
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
     }
 
     /**
-     * Clears result and both counters only; the urls, timeout, retry settings and isDeault keep
+     * Clears result and both counters only; the urls, timeout, retry settings and isDefault keep
      * their values.
      */
     public void reset(boolean isClear) {
         result = false;
-        retrunNum = 0;
+        returnNum = 0;
         currentNum = 0;
     }
 }

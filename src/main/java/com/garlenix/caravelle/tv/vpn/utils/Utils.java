@@ -125,11 +125,11 @@ public class Utils {
      */
     public static boolean isIPv6Support() {
         try {
-            Enumeration uniqueAddresses = NetworkInterface.getNetworkInterfaces();
-            while (uniqueAddresses.hasMoreElements()) {
-                Enumeration addresses = ((NetworkInterface) uniqueAddresses.nextElement()).getInetAddresses();
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements()) {
+                Enumeration<InetAddress> addresses = interfaces.nextElement().getInetAddresses();
                 while (addresses.hasMoreElements()) {
-                    InetAddress address = (InetAddress) addresses.nextElement();
+                    InetAddress address = addresses.nextElement();
                     if (!address.isLoopbackAddress() && !address.isLinkLocalAddress()) {
                         if (address instanceof Inet6Address) {
                             return true;
@@ -150,7 +150,7 @@ public class Utils {
 
         // A missing key defaults to false, so a new version name starts nothing until the flag is
         // saved under it.
-        Boolean flag = p.getBoolean(HttpsUtils.getPackageInfo().versionName, false);
+        boolean flag = p.getBoolean(HttpsUtils.getPackageInfo().versionName, false);
 
         if(flag){
             Intent intent = new Intent(mContext, AccelRunnerService.class);

@@ -40,8 +40,8 @@ public class PointProgress extends View {
     /**
      * Milliseconds between steps. refreshElement switches the connect value between 200 and 800.
      */
-    private int CONNECT_INTERVAL_TIME = 200;
-    private int DISCONNECT_INTERVAL_TIME = 200;
+    private int connectIntervalTime = 200;
+    private static final int DISCONNECT_INTERVAL_TIME = 200;
     /**
      * How many dots fit. It stays 0 until the first draw fixes it, and isInit keeps it from
      * changing later.
@@ -92,14 +92,14 @@ public class PointProgress extends View {
                 // connectComplete fills the rest. With drawCount 9 the threshold is 5 and the run
                 // stops at index 6.
                 if (currentIndex >= (drawCount / 2) + 1) {
-                    CONNECT_INTERVAL_TIME = 800;
+                    connectIntervalTime = 800;
                     if (currentIndex == drawCount - 3) {
-                        CONNECT_INTERVAL_TIME = 200;
+                        connectIntervalTime = 200;
                         drawStatus = 3;
                         return;
                     }
                 } else if (currentIndex < (drawCount / 2) + 1) {
-                    CONNECT_INTERVAL_TIME = 200;
+                    connectIntervalTime = 200;
                 }
                 currentIndex++;
             } else {
@@ -144,7 +144,7 @@ public class PointProgress extends View {
         while (drawStatus == 1) {
             refreshElement();
             try {
-                Thread.sleep(CONNECT_INTERVAL_TIME);
+                Thread.sleep(connectIntervalTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
