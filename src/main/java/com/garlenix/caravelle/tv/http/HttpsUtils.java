@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.garlenix.caravelle.tv.ApplicationLoader;
 import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.http.model.URLModel;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.utils.MacUtil;
 
 import org.json.JSONException;
@@ -70,40 +71,40 @@ public class HttpsUtils {
     private static String getKey(int whatRequest){
     	String key = "";
     	switch (whatRequest) {
-		case 1:
+		case WhatRequest.WHAT_ALLURLS:
 			key = "geturl";
 			break;
-		case 2:
+		case WhatRequest.WHAT_LOGIN:
 			key = "ulogin";
 			break;
-		case 3:
+		case WhatRequest.WHAT_REG:
 			key = "ureg";
 			break;
-		case 4:
+		case WhatRequest.WHAT_INFO:
 			key = "getuserinfo";
 			break;
-		case 5:
+		case WhatRequest.WHAT_ZIPLINE:
 			key ="linezip";
 			break;
-		case 6:
+		case WhatRequest.WHAT_LINE:
 			key = "line";
 			break;
-		case 7:
+		case WhatRequest.WHAT_PACK:
 			key ="package";
 			break;
-		case 8:
+		case WhatRequest.WHAT_HEART:
 			key = "ping";
 			break;
-		case 9:
+		case WhatRequest.WHAT_CREATEORDER:
 			key ="addorder";
 			break;
-		case 10:
+		case WhatRequest.WHAT_VERIFYORDER:
 			key = "checkorder";
 			break;
-		case 11:
+		case WhatRequest.WHAT_ROUTE:
 			key = "route";
 			break;
-		case 12:
+		case WhatRequest.WHAT_UPGRADE:
 			key ="up";
 			break;
 
@@ -112,7 +113,7 @@ public class HttpsUtils {
 	}
     
     private static URLModel branch(int whatrequest){
-    	if(whatrequest == 1){
+    	if(whatrequest == WhatRequest.WHAT_ALLURLS){
 			return geturlModel();
 		}else {
 			return null;
@@ -121,7 +122,7 @@ public class HttpsUtils {
     
     private static URLModel geturlModel(){
     	URLModel model = new URLModel();
-    	model.setWhatRequest(1);
+    	model.setWhatRequest(WhatRequest.WHAT_ALLURLS);
     	model.setKey("RC4_KEY_PLACEHOLDER");
     	model.setTimeout(6000);
     	model.setRetryCount(2);

@@ -20,7 +20,9 @@ import android.widget.RemoteViews;
 
 import com.garlenix.caravelle.tv.R;
 import com.garlenix.caravelle.tv.ui.HomeActivity;
+import com.garlenix.caravelle.tv.ui.absactivity.AbsUpgrade;
 import com.garlenix.caravelle.tv.utils.ILog;
+import com.garlenix.caravelle.tv.vpn.constants.Action;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +96,7 @@ public class UpdateService extends Service {
             mNotificationManager.cancel(NOTIFY_ID);
         }
         Intent intent = new Intent();
-        intent.setAction("com.garlenix.caravelle.tv.action.downcomplete");
+        intent.setAction(Action.ACTION_DOWNCOMPLETE);
         UpdateService.this.sendBroadcast(intent);
         canceled=true;
         stopSelf();
@@ -119,7 +121,7 @@ public class UpdateService extends Service {
     }
     private void createNotification() {
         String title="升级包已下载完成";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = "vpn_channel";
             mChannel = new NotificationChannel(id, "Booster", NotificationManager.IMPORTANCE_LOW);
             mNotificationManager.createNotificationChannel(mChannel);
@@ -148,7 +150,7 @@ public class UpdateService extends Service {
     public void onDestroy() {
     	ILog.e("installApk", "onDestroy");
 		Intent intent = new Intent();
-	    intent.setAction("com.caravelle.upgradeservice.destroy");
+	    intent.setAction(AbsUpgrade.UPGRADE_DESTROY);
 	    sendBroadcast(intent);
         super.onDestroy();
     }
@@ -229,7 +231,7 @@ public class UpdateService extends Service {
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider", apkfile);//在AndroidManifest中的android:authorities值

@@ -19,6 +19,7 @@ import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.domain.Line;
 import com.garlenix.caravelle.tv.domain.LineData;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.ui.absactivity.AbsConfig;
 import com.garlenix.caravelle.tv.ui.adapter.DestinationAdapter;
 import com.garlenix.caravelle.tv.utils.Utilities;
@@ -134,7 +135,7 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
         String source = Utilities.getXianluTxt();
         if (TextUtils.isEmpty(source)) {
             mLoading.show();
-            lineRequest(5);
+            lineRequest(WhatRequest.WHAT_ZIPLINE);
         } else {
             parse(source);
         }
@@ -184,16 +185,16 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
     @Override
     public void requestSuccess(int whatRequest, String result) {
         super.requestSuccess(whatRequest, result);
-        if (whatRequest == 6) {
+        if (whatRequest == WhatRequest.WHAT_LINE) {
             parse(result);
         }
     }
 
     @Override
     public void requestFailed(int whatRequest, String error) {
-        if (whatRequest == 5) {
+        if (whatRequest == WhatRequest.WHAT_ZIPLINE) {
             super.requestFailed(whatRequest, error);
-        } else if (whatRequest == 6) {
+        } else if (whatRequest == WhatRequest.WHAT_LINE) {
             mLoading.dismiss();
             try {
                 JSONObject jsonObject = new JSONObject(error);

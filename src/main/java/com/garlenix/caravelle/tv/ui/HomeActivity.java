@@ -245,7 +245,7 @@ public class HomeActivity extends AbsHomeActivity {
                     showSelectLine();
                 }
                 break;
-            case -1:
+            case RESULT_OK:
                 serviceLoad();
                 break;
             default:

@@ -20,6 +20,7 @@ import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
 import com.garlenix.caravelle.tv.http.model.URLParams;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.ui.absactivity.AutoLogin;
 import com.garlenix.caravelle.tv.utils.ILog;
 import com.garlenix.caravelle.tv.utils.Utilities;
@@ -99,7 +100,7 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
         URLParams p = new URLParams()
                 .setKey("md5")
                 .setValue("");
-        CVLHttp http = new CVLHttp(1, this, p);
+        CVLHttp http = new CVLHttp(WhatRequest.WHAT_ALLURLS, this, p);
         http.request();
     }
 
@@ -112,7 +113,7 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
 
     @Override
     public void requestSuccess(int whatRequest, String result) {
-        if (whatRequest == 1) {
+        if (whatRequest == WhatRequest.WHAT_ALLURLS) {
             SharedPreferences sharedPreferences = ApplicationController.getMainSettings();
             sharedPreferences.edit().putString("key.allurl", result).commit();
             boolean autoLogin = sharedPreferences.getBoolean("key.autologin", false);
@@ -167,7 +168,7 @@ public class LauncherActivity extends AutoLogin implements RequestCallBack {
     @Override
     public void requestFailed(int whatRequest, String error) {
         ILog.e("requestFailed", "error:" + error);
-        if (whatRequest == 1) {
+        if (whatRequest == WhatRequest.WHAT_ALLURLS) {
             try {
                 String errorMsg = new JSONObject(error).getString("msg");
                 alertDialog.setMessage(Utilities.getString(errorMsg));

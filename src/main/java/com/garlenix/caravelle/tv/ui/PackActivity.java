@@ -28,6 +28,7 @@ import com.garlenix.caravelle.tv.R;
 import com.garlenix.caravelle.tv.domain.PackData;
 import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.pay.alipay.Alipay;
 import com.garlenix.caravelle.tv.pay.weixin.WXPay;
 import com.garlenix.caravelle.tv.ui.adapter.PackAdapter;
@@ -154,7 +155,7 @@ public class PackActivity extends BaseActivity implements RequestCallBack {
     private void loadPack() {
         mLoading.setTitle("正在加载套餐");
         mLoading.show();
-        CVLHttp http=new CVLHttp(7,this);
+        CVLHttp http=new CVLHttp(WhatRequest.WHAT_PACK,this);
         http.request();
     }
 

@@ -19,6 +19,7 @@ import com.garlenix.caravelle.tv.controller.SoundController;
 import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
 import com.garlenix.caravelle.tv.http.model.URLParams;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.utils.Utilities;
 import com.garlenix.caravelle.tv.widget.loading.Loading;
 import com.garlenix.caravelle.tv.widget.toasty.Toasty;
@@ -54,7 +55,7 @@ public class RegActivity extends BaseActivity implements RequestCallBack {
             mLoading.show();
             URLParams p1 = new URLParams().setKey("username").setValue(account);
             URLParams p2 = new URLParams().setKey("password").setValue(password);
-            CVLHttp regHttp = new CVLHttp(3, this, p1, p2);
+            CVLHttp regHttp = new CVLHttp(WhatRequest.WHAT_REG, this, p1, p2);
             regHttp.request();
         }
 
@@ -123,12 +124,12 @@ public class RegActivity extends BaseActivity implements RequestCallBack {
     @Override
     public void requestSuccess(int whatRequest, String result) {
         // 3: 注册, 4: 获取会员信息
-        if (whatRequest == 3) {
+        if (whatRequest == WhatRequest.WHAT_REG) {
             Utilities.loginSuccess(result);
             ApplicationController.getMainSettings().edit().putString("key.username", account).putString("key.password", password).commit();
-            CVLHttp http = new CVLHttp(4, this);
+            CVLHttp http = new CVLHttp(WhatRequest.WHAT_INFO, this);
             http.request();
-        } else if (whatRequest == 4) {
+        } else if (whatRequest == WhatRequest.WHAT_INFO) {
             mLoading.dismiss();
             Utilities.infoSuccess(result);
             HomeActivity.open(this, false);

@@ -23,6 +23,8 @@ import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.database.Profile;
 import com.garlenix.caravelle.tv.http.HttpsUtils;
 import com.garlenix.caravelle.tv.ui.absactivity.AbsConfig;
+import com.garlenix.caravelle.tv.vpn.constants.Action;
+import com.garlenix.caravelle.tv.vpn.constants.State;
 import com.garlenix.caravelle.tv.vpn.utils.ProfileSetting;
 import com.garlenix.caravelle.tv.widget.AlertDialog;
 
@@ -82,16 +84,16 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
         public void stateChanged(int s, String m) throws RemoteException {
             handler.post(() -> {
                 switch (s) {
-                    case 2: {
+                    case State.CONNECTED: {
                         initStatus(1);
                         changeSwitch(true);
                         break;
                     }
-                    case 3: {
+                    case State.STOPPING: {
                         initStatus(3);
                         break;
                     }
-                    case 4: {
+                    case State.STOPPED: {
                         // 失败情况，不需要弹出Loading
                         changeSwitch(false);
                         initStatus(0);
@@ -233,16 +235,16 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
         try {
             if (bgService != null) {
                 switch (this.bgService.getState()) {
-                    case 1: {
+                    case State.CONNECTING: {
                         changeSwitch(false);
                         break;
                     }
-                    case 2: {
+                    case State.CONNECTED: {
                         initStatus(1);
                         changeSwitch(true);
                         break;
                     }
-                    case 3: {
+                    case State.STOPPING: {
                         initStatus(3);
                         changeSwitch(false);
                         break;
@@ -333,7 +335,7 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
     public boolean isDestroyed() {
         // Activity.isDestroyed exists from API 17. Older versions rely on the flag set in
         // onDestroy.
-        return Build.VERSION.SDK_INT >= 17 ? super.isDestroyed() : _isDestroyed;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? super.isDestroyed() : _isDestroyed;
     }
 
     @Override
@@ -418,7 +420,7 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
             final Class<?> serviceClass = AccelVpnService.class;
             Intent intent = new Intent(this, serviceClass);
 
-            intent.setAction("com.garlenix.caravelle.tv.SERVICE");
+            intent.setAction(Action.SERVICE);
             connection = new AccelServiceConnection();
             bindService(intent, connection, BIND_AUTO_CREATE);
         }

@@ -92,7 +92,7 @@ public class AccelVpnService extends VpnService {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter(Action.CLOSE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(closeReceiver, filter);

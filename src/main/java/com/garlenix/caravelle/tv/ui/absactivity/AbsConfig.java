@@ -12,6 +12,7 @@ import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.HttpsUtils;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
 import com.garlenix.caravelle.tv.http.model.URLParams;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,16 +45,16 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
     }
 
     protected void routeRequest() {
-        CVLHttp http = new CVLHttp(11, this);
+        CVLHttp http = new CVLHttp(WhatRequest.WHAT_ROUTE, this);
         http.request();
     }
 
     @Override
     public void requestSuccess(int whatRequest, String result) {
         Log.e("line", result);
-        if (whatRequest == 11)
+        if (whatRequest == WhatRequest.WHAT_ROUTE)
             return;
-        if (whatRequest == 5) {
+        if (whatRequest == WhatRequest.WHAT_ZIPLINE) {
             try {
                 SharedPreferences sharedPreferences = ApplicationController.getMainSettings();
                 String md5 = sharedPreferences.getString("key.linemd5", "");
@@ -70,7 +71,7 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
             } catch (JSONException e) {
                 return;
             }
-        } else if (whatRequest == 6) {
+        } else if (whatRequest == WhatRequest.WHAT_LINE) {
             try {
                 File dir = ApplicationLoader.applicationContext.getFilesDir();
                 PackageInfo packageInfo = HttpsUtils.getPackageInfo();
@@ -87,17 +88,17 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
                 fileOut.write(result.getBytes());
                 fileOut.close();
             } catch (Exception e1) {}
-        } else if (whatRequest == 12) {
+        } else if (whatRequest == WhatRequest.WHAT_UPGRADE) {
             super.requestSuccess(whatRequest, result);
         }
     }
 
     @Override
     public void requestFailed(int whatRequest, String error) {
-        if (whatRequest == 11)
+        if (whatRequest == WhatRequest.WHAT_ROUTE)
             return;
-        if (whatRequest == 5) {
-            lineRequest(6);
+        if (whatRequest == WhatRequest.WHAT_ZIPLINE) {
+            lineRequest(WhatRequest.WHAT_LINE);
         }
     }
 
@@ -140,7 +141,7 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
 
             zipIn.close();
         } catch (IOException e) {
-            requestFailed(5, "线路压缩包下载失败");
+            requestFailed(WhatRequest.WHAT_ZIPLINE, "线路压缩包下载失败");
         } finally {
             try {
                 if (zipIn != null) zipIn.close();

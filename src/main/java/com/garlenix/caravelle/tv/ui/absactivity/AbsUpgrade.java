@@ -13,6 +13,7 @@ import com.garlenix.caravelle.tv.ApplicationLoader;
 import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.service.UpdateService;
 import com.garlenix.caravelle.tv.ui.BaseActivity;
 import com.garlenix.caravelle.tv.utils.Utilities;
@@ -59,7 +60,7 @@ public class AbsUpgrade extends BaseActivity implements RequestCallBack {
     };
 
     protected void updateRequest() {
-        CVLHttp http = new CVLHttp(12, this);
+        CVLHttp http = new CVLHttp(WhatRequest.WHAT_UPGRADE, this);
         http.request();
     }
 

@@ -9,6 +9,7 @@ import com.garlenix.caravelle.tv.controller.ApplicationController;
 import com.garlenix.caravelle.tv.http.CVLHttp;
 import com.garlenix.caravelle.tv.http.RequestCallBack;
 import com.garlenix.caravelle.tv.http.model.URLParams;
+import com.garlenix.caravelle.tv.http.request.WhatRequest;
 import com.garlenix.caravelle.tv.ui.HomeActivity;
 import com.garlenix.caravelle.tv.utils.Utilities;
 import com.garlenix.caravelle.tv.widget.toasty.Toasty;
@@ -37,7 +38,7 @@ public abstract class AutoLogin extends AbsUpgrade implements RequestCallBack {
 
         URLParams u = new URLParams().setKey("username").setValue(username);
         URLParams p = new URLParams().setKey("password").setValue(password);
-        CVLHttp http = new CVLHttp(2, this, u, p);
+        CVLHttp http = new CVLHttp(WhatRequest.WHAT_LOGIN, this, u, p);
         http.request();
     }
 
@@ -55,16 +56,16 @@ public abstract class AutoLogin extends AbsUpgrade implements RequestCallBack {
 
     @Override
     public void requestSuccess(int whatRequest, String result) {
-        if (whatRequest == 2) {
+        if (whatRequest == WhatRequest.WHAT_LOGIN) {
             Utilities.loginSuccess(result);
             ApplicationController.getMainSettings().edit().putString("key.username", username).putString("key.password", password).commit();
-            CVLHttp http = new CVLHttp(4, this);
+            CVLHttp http = new CVLHttp(WhatRequest.WHAT_INFO, this);
             http.request();
-        } else if (whatRequest == 4) {
+        } else if (whatRequest == WhatRequest.WHAT_INFO) {
             mLoading.dismiss();
             Utilities.infoSuccess(result);
             into();
-        } else if (whatRequest == 12) {
+        } else if (whatRequest == WhatRequest.WHAT_UPGRADE) {
             super.requestSuccess(whatRequest, result);
         }
     }
@@ -72,7 +73,7 @@ public abstract class AutoLogin extends AbsUpgrade implements RequestCallBack {
     @Override
     public void requestFailed(int whatRequest, String error) {
         mLoading.dismiss();
-        if (whatRequest == 2) {
+        if (whatRequest == WhatRequest.WHAT_LOGIN) {
             try {
                 JSONObject jo = new JSONObject(error);
                 String errorMsg = jo.getString("msg");
@@ -81,7 +82,7 @@ public abstract class AutoLogin extends AbsUpgrade implements RequestCallBack {
                 Toasty.error(error).show();
                 e.printStackTrace();
             }
-        } else if (whatRequest == 4) {
+        } else if (whatRequest == WhatRequest.WHAT_INFO) {
             into();
         }
     }
