@@ -148,28 +148,28 @@ public class DestinationActivity extends AbsConfig implements RequestCallBack {
             JSONArray objs = jsonObject.getJSONArray("content");
             int defaultPos = 0;
             for (int i = 0; i < objs.length(); i++) {
-                JSONObject jsonObject1 = objs.getJSONObject(i);
+                JSONObject destinationJson = objs.getJSONObject(i);
                 LineData lineData = new LineData();
-                lineData.sort = jsonObject1.getInt("sort");
+                lineData.sort = destinationJson.getInt("sort");
                 if (selectModel != null) {
-                    lineData.isSelected = jsonObject1.getInt("sort") == selectModel.sort;
+                    lineData.isSelected = destinationJson.getInt("sort") == selectModel.sort;
                 } else {
-                    lineData.isSelected = jsonObject1.getInt("sort") == 0;
+                    lineData.isSelected = destinationJson.getInt("sort") == 0;
                 }
                 if (lineData.isSelected) {
                     defaultPos = i;
                 }
-                lineData.isFree = jsonObject1.getInt("sort") == 0;
-                lineData.lineName = Utilities.getString(jsonObject1.getString("name"));
-                JSONArray jsonArray = jsonObject1.getJSONArray("list");
+                lineData.isFree = destinationJson.getInt("sort") == 0;
+                lineData.lineName = Utilities.getString(destinationJson.getString("name"));
+                JSONArray jsonArray = destinationJson.getJSONArray("list");
                 int size = jsonArray.length();
                 List<Line> lines = new ArrayList<Line>();
                 for (int k = 0; k < size; k++) {
-                    JSONObject objk = jsonArray.getJSONObject(k);
-                    if (objk.getString("protocol").equals("SS")) {
+                    JSONObject lineJson = jsonArray.getJSONObject(k);
+                    if (lineJson.getString("protocol").equals("SS")) {
                         Line line = new Line();
-                        line.port = objk.getInt("port");
-                        line.ip = objk.getString("ip");
+                        line.port = lineJson.getInt("port");
+                        line.ip = lineJson.getString("ip");
                         lines.add(line);
                     }
                 }

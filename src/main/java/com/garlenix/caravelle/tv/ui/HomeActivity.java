@@ -240,8 +240,7 @@ public class HomeActivity extends AbsHomeActivity {
         switch (resultCode) {
             case 1001:
                 if (data != null) {
-                    LineData lineData = (LineData) data.getSerializableExtra("linedata");
-                    selectLine = lineData;
+                    selectLine = (LineData) data.getSerializableExtra("linedata");
                     showSelectLine();
                 }
                 break;
@@ -257,8 +256,6 @@ public class HomeActivity extends AbsHomeActivity {
 
 
     private void beginConnect(boolean vpnState) {
-        SharedPreferences sharedPreferences = ApplicationController.getMainSettings();
-        boolean vpnstate = sharedPreferences.getBoolean("key.vpnstate", false); //获取连接状态
         if (vpnState) {
             connectView.stopAnim();
             serviceStop();

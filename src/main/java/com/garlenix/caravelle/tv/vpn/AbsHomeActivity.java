@@ -231,10 +231,9 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
     }
 
     protected void updateState() {
-        IShadowsocksService bgService = this.bgService;
         try {
             if (bgService != null) {
-                switch (this.bgService.getState()) {
+                switch (bgService.getState()) {
                     case State.CONNECTING: {
                         changeSwitch(false);
                         break;
@@ -417,8 +416,7 @@ public abstract class AbsHomeActivity extends AbsConfig implements IBinder.Death
 
     public void attachService() {
         if (bgService == null) {
-            final Class<?> serviceClass = AccelVpnService.class;
-            Intent intent = new Intent(this, serviceClass);
+            Intent intent = new Intent(this, AccelVpnService.class);
 
             intent.setAction(Action.SERVICE);
             connection = new AccelServiceConnection();

@@ -75,11 +75,11 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
             try {
                 File dir = ApplicationLoader.applicationContext.getFilesDir();
                 PackageInfo packageInfo = HttpsUtils.getPackageInfo();
-                File dir1 = new File(dir + "/" + packageInfo.versionName);
-                if (!dir1.exists()) {
-                    dir1.mkdir();
+                File versionDir = new File(dir + "/" + packageInfo.versionName);
+                if (!versionDir.exists()) {
+                    versionDir.mkdir();
                 }
-                String fileName = dir1 + "/xianlu.txt";/* 输入文件名 */
+                String fileName = versionDir + "/xianlu.txt";/* 输入文件名 */
                 File file = new File(fileName);
                 if (!file.exists()) {
                     file.createNewFile();
@@ -118,11 +118,11 @@ public abstract class AbsConfig extends AbsUpgrade implements RequestCallBack {
                 if (!zipEntry.isDirectory()) {
                     File dir = ApplicationLoader.applicationContext.getFilesDir();
                     PackageInfo packageInfo = HttpsUtils.getPackageInfo();
-                    File dir1 = new File(dir + "/" + packageInfo.versionName);
-                    if (!dir1.exists()) {
-                        dir1.mkdir();
+                    File versionDir = new File(dir + "/" + packageInfo.versionName);
+                    if (!versionDir.exists()) {
+                        versionDir.mkdir();
                     }
-                    String fileName = dir1 + "/xianlu.txt";/* create path var */
+                    String fileName = versionDir + "/xianlu.txt";/* create path var */
                     File file = new File(fileName);
                     file.createNewFile();
 

@@ -31,12 +31,12 @@ public class ThreeBounce extends SpriteContainer {
     Rect originBounds = this.clipSquare(bounds);
     // This is a radius, one eighth of the square. A 120 px square gives diameter 30 and starts at
     // 0, 40 and 80, so the last dot ends at 110.
-    int circleHeight = (int) (originBounds.width() / 8);
+    int circleHeight = originBounds.width() / 8;
     int top = originBounds.centerY() - circleHeight;
     int bottom = originBounds.centerY() + circleHeight;
     for (int i = 0; i < getChildCount(); i++) {
-      int start = (int) (originBounds.left + (originBounds.width() * i / 3));
-      int end = (int) (start + circleHeight * 2);
+      int start = originBounds.left + (originBounds.width() * i / 3);
+      int end = start + circleHeight * 2;
       getChildAt(i).setDrawBounds(start, top, end, bottom);
     }
   }
