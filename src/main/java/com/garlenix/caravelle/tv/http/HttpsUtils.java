@@ -48,11 +48,11 @@ public class HttpsUtils {
 					}
 				}
 			}else{
-				model = branch(whatRequest);
+				model = fallbackModel(whatRequest);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			model = branch(whatRequest);
+			model = fallbackModel(whatRequest);
 		}
 		
 		return model;
@@ -112,7 +112,7 @@ public class HttpsUtils {
     	return key;
 	}
     
-    private static URLModel branch(int whatrequest){
+    private static URLModel fallbackModel(int whatrequest){
     	if(whatrequest == WhatRequest.WHAT_ALLURLS){
 			return geturlModel();
 		}else {

@@ -252,7 +252,7 @@ public class PackActivity extends BaseActivity implements RequestCallBack {
         backgroundAlpha(0.5f);
         popupWindowView.setFocusable(true);
         // Every dismissal path, including the pay buttons, restores full window opacity here.
-        popupWindow.setOnDismissListener(new popupDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         // Returning false consumes nothing, so the buttons inside still receive their clicks.
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
@@ -279,7 +279,7 @@ public class PackActivity extends BaseActivity implements RequestCallBack {
         });
     }
 
-    class popupDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1f);
